@@ -70,10 +70,10 @@ public class GarmeRen_2 extends MIDlet {
 		if(g.app_state == 4)
 		{
 			try{
+				g.threadcheck = true;
 				g.soundplay[0].stop();
 				g.soundplay[1].stop();
 				g.soundplay[2].stop();
-				g.threadcheck = true;
 				}
 				catch(Exception e){}
 		}

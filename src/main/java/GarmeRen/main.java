@@ -3,6 +3,7 @@ package GarmeRen;
 import java.io.IOException;
 import java.util.Hashtable;
 
+import javax.microedition.io.Connector;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -17,10 +18,12 @@ import javax.microedition.media.Player;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.sensor.Data;
+import javax.microedition.sensor.DataListener;
 import javax.microedition.sensor.SensorConnection;
 import javax.microedition.sensor.SensorInfo;
+import javax.microedition.sensor.SensorManager;
 
-public final class main extends Canvas implements Runnable, CommandListener {
+public final class main extends Canvas implements Runnable, CommandListener, DataListener {
 
     MIDlet mid;
     int app_state;
@@ -204,6 +207,14 @@ public final class main extends Canvas implements Runnable, CommandListener {
         app_state = APP_SPLASH;
         play_by_sensor = true;
         load();
+        try {
+            asensorinfo = SensorManager.findSensors("acceleration", null);
+            sensorinfo = asensorinfo[0];
+            mconnection = (SensorConnection) Connector.open(sensorinfo.getUrl());
+            mconnection.setDataListener(this, 1);
+        } catch (Exception e) {
+            System.out.println("sensor not open________" + e);
+        }
         fstrip = new mfont();
         dis = Display.getDisplay(mid);
         Canvas canvas = new MainClosure(this);
@@ -456,6 +467,7 @@ public final class main extends Canvas implements Runnable, CommandListener {
                         System.out.println("i______________" + i);
                         if (i < m_lev) {
                            current_lives=3;
+                           current_score=0;
                             curr_level = i + 1;
                             if ( level_start_line>1)
                                 curr_level =curr_level +12;
@@ -1105,6 +1117,7 @@ public final class main extends Canvas implements Runnable, CommandListener {
                     if (sel_node < m_lev) {
                         curr_level = sel_node + 1;
                         current_lives=3;
+                        current_score=0;
                         try {
                             mgame = new game(this);
                         } catch (IOException ex) {
@@ -1139,6 +1152,7 @@ public final class main extends Canvas implements Runnable, CommandListener {
                         }
                     }
                     if (keyCode == -7 || gameKey == -7) {
+                        threadcheck = false;
                         app_state = APP_MENU;
                         sel_node = 0;
                     }
@@ -1164,6 +1178,13 @@ public final class main extends Canvas implements Runnable, CommandListener {
                 }
                 break;
             }
+            case APP_HELP:
+            case APP_ABOUTUS:
+                if (keyCode == -7 || gameKey == -7) {
+                    app_state = APP_MENU;
+                    sel_node = 0;
+                }
+                break;
             case APP_SCORE:
                 if ((keyCode == Canvas.KEY_NUM5 || gameKey == Canvas.FIRE)) {
                     app_state = APP_MENU;
@@ -1249,24 +1270,24 @@ public final class main extends Canvas implements Runnable, CommandListener {
                 break;
             case APP_SETTING_MENU:
                 if ((keyCode == KEY_NUM5) || (gameKey == Canvas.FIRE)) {
-                    if (sel_node_game == 1) {
+                    if (sel_node == 1) {
                         play_by_sensor = true;
                         app_state = APP_MENU;
                         sel_node = 0;
-                    } else if (sel_node_game == 2) {
+                    } else if (sel_node == 2) {
                         play_by_sensor = false;
                         app_state = APP_MENU;
                         sel_node = 0;
                     }
                 } else if ((keyCode == KEY_NUM4) || (gameKey == Canvas.LEFT)) {
-                    if (sel_node_game == 2) {
-                        sel_node_game = 0;
+                    if (sel_node == 2) {
+                        sel_node = 1;
                     } else if (sel_node == 0) {
                         sel_node = 1;
                     }
                 } else if ((keyCode == KEY_NUM6) || (gameKey == Canvas.RIGHT)) {
                     if (sel_node == 1) {
-                        sel_node = 0;
+                        sel_node = 2;
                     } else if (sel_node == 0) {
                         sel_node = 1;
                     }
@@ -1363,7 +1384,7 @@ public final class main extends Canvas implements Runnable, CommandListener {
                 g.drawImage(img_lock, x - 20, y - 20, 0);
             }
             if (sel_node + 1 == num && !is) {
-                g.drawImage(img_unlock, x - 20, y - 20, 0);
+                g.drawImage(img_unlocksel, x - 20, y - 20, 0);
             }
             switch (num) {
                 case 10:
@@ -1682,7 +1703,7 @@ public final class main extends Canvas implements Runnable, CommandListener {
         g.drawImage(img_youscored, getWidth() / 2 - img_youscored.getWidth() / 2,
                 img_levelcomplete.getHeight() * 2, Graphics.TOP | Graphics.LEFT);
 
-        draw_text(g, 100, getWidth() / 2 - 70, img_gamewin.getHeight() * 3, false);
+        draw_text(g, current_score, getWidth() / 2 - 70, img_gamewin.getHeight() * 3, false);
 
         if (menuselint == 0) {
             g.drawImage(img_mainmenu, getWidth() / 2 - img_mainmenu.getWidth() / 2,
