@@ -51,12 +51,9 @@ public class game {
     type[] mpower;
     type[] mblast;
     Image img_curball;
-    int bricks_left;
 
     public game(main m) throws IOException {
         mnu = m;
-        is_start = false;
-        rightselint2 = 0;
         mslider = new slider();
         // above the bottom bar and the pause and back buttons that main draws over it
         mslider.set((mnu.getWidth() - mnu.img_slider.getWidth()) / 2,
@@ -94,7 +91,6 @@ public class game {
         int bh = mnu.img_brickred.getHeight() + GAP;
         int left = (mnu.getWidth() - COLS * bw + GAP) / 2;
         mbrick = new type[rows * COLS];
-        bricks_left = 0;
         for (int r = 0; r < rows; r++) {
             for (int c = 0; c < COLS; c++) {
                 type k = new type();
@@ -123,7 +119,6 @@ public class game {
                 if (is) {
                     int colour = (r * COLS + c + level) % 9 == 0 ? POWER_BRICK : (r + level) % 7;
                     k.set(left + c * bw, TOP + r * bh, colour, r, c);
-                    bricks_left++;
                 }
             }
         }
@@ -302,7 +297,6 @@ public class game {
      */
     void break_brick(type k) {
         k.is = false;
-        bricks_left--;
         mnu.current_score += BRICK_POINTS[k.type];
         add(mblast, k.x, k.y, BRICK_POINTS[k.type]);
         if (k.type == POWER_BRICK) {
@@ -459,7 +453,8 @@ public class game {
      * Ends the level when its last brick is gone or its last ball is lost.
      */
     void check_end() {
-        if (bricks_left == 0) {
+        // no brick left anywhere on the screen
+        if (hit_brick(0, 0, mnu.getWidth(), mnu.getHeight()) == null) {
             save_score();
             if (mnu.curr_level == 24) {
                 mnu.app_state = main.APP_GAME_WIN;

@@ -39,9 +39,8 @@ public class GameTest {
             for (int i = 0; i < g.mbrick.length; i++) {
                 if (g.mbrick[i].is && last == null) {
                     last = g.mbrick[i];
-                } else if (g.mbrick[i].is) {
+                } else {
                     g.mbrick[i].is = false;
-                    g.bricks_left--;
                 }
             }
             ball b = g.mball[0];
@@ -113,7 +112,7 @@ public class GameTest {
         waitFor("level 2", () -> canvas.app_state == main.APP_GAME && canvas.mgame != g);
         assertEquals(score, canvas.current_score);
         assertEquals(3, canvas.current_lives);
-        assertEquals(canvas.mgame.bricks_left, bricksLeft(canvas.mgame));
+        assertTrue(bricksLeft(canvas.mgame) > 0);
     }
 
     @Test
@@ -147,18 +146,17 @@ public class GameTest {
             int right = g.mslider.x + canvas.img_mlaser.getWidth();
             for (int i = 0; i < g.mbrick.length; i++) {
                 type k = g.mbrick[i];
-                if (k.is && right + canvas.img_bullet.getWidth() > k.x && right < k.x + canvas.img_brickred.getWidth()) {
+                if (right + canvas.img_bullet.getWidth() > k.x && right < k.x + canvas.img_brickred.getWidth()) {
                     k.is = false;
-                    g.bricks_left--;
                 }
             }
             score[0] = canvas.current_score;
         });
-        int before = g.bricks_left;
+        int before = bricksLeft(g);
         tap(270, 300);
         waitFor("bullets fired", () -> g.mbullet[0].is == 1 || g.mbullet[1].is == 1);
         waitFor("bullets idle", () -> g.mbullet[0].is == 0 && g.mbullet[1].is == 0);
-        assertEquals(before - 1, g.bricks_left);
+        assertEquals(before - 1, bricksLeft(g));
         assertTrue(canvas.current_score > score[0]);
         assertTrue(g.mbullet[0].y > 0);
         assertTrue(g.mbullet[1].y < 0);

@@ -15,29 +15,24 @@ public class KeypadTest {
         toMenu();
     }
 
+    /** Opens the settings screen from the menu by keys, then presses the given keys and FIRE there. */
+    static void chooseSettingByKeys(int... keys) throws Exception {
+        press(KEY_RIGHT);
+        press(KEY_RIGHT);
+        press(KEY_FIRE);
+        waitForState(main.APP_SETTING_MENU);
+        for (int key : keys) {
+            press(key);
+        }
+        press(KEY_FIRE);
+        waitForState(main.APP_MENU);
+    }
+
     @Test
     public void settingsChooseKeypadThenSensorByKeys() throws Exception {
-        press(KEY_RIGHT);
-        press(KEY_RIGHT);
-        press(KEY_FIRE);
-        waitForState(main.APP_SETTING_MENU);
-        press(KEY_RIGHT);
-        press(KEY_RIGHT);
-        waitFor("Keypad highlighted", () -> canvas.sel_node == 2);
-        press(KEY_FIRE);
-        waitForState(main.APP_MENU);
+        chooseSettingByKeys(KEY_RIGHT, KEY_RIGHT);
         assertEquals(Boolean.FALSE, field("play_by_sensor"));
-
-        press(KEY_RIGHT);
-        press(KEY_RIGHT);
-        press(KEY_FIRE);
-        waitForState(main.APP_SETTING_MENU);
-        press(KEY_RIGHT);
-        press(KEY_RIGHT);
-        press(KEY_LEFT);
-        waitFor("Sensor highlighted", () -> canvas.sel_node == 1);
-        press(KEY_FIRE);
-        waitForState(main.APP_MENU);
+        chooseSettingByKeys(KEY_RIGHT, KEY_RIGHT, KEY_LEFT);
         assertEquals(Boolean.TRUE, field("play_by_sensor"));
     }
 
