@@ -51,6 +51,9 @@ public class game {
     type[] mpower;
     type[] mblast;
     Image img_curball;
+    // by brick colour, then by power-up
+    Image[] img_bricks;
+    Image[] img_powers;
 
     public game(main m) throws IOException {
         mnu = m;
@@ -67,6 +70,10 @@ public class game {
         }
         mball[0].is_ball = 1;
         img_curball = mnu.img_ball;
+        img_bricks = new Image[]{mnu.img_brickred, mnu.img_brickbro, mnu.img_brickyel, mnu.img_brickgre,
+            mnu.img_brickorn, mnu.img_brickbla, mnu.img_brickblu, mnu.img_brickpow};
+        img_powers = new Image[]{mnu.img_powermulti, mnu.img_powerlaser, mnu.img_powerbigball,
+            mnu.img_powersmallball, mnu.img_powerbig, mnu.img_powersmall};
         mpower = new type[4];
         for (int i = 0; i < mpower.length; i++) {
             mpower[i] = new type();
@@ -143,6 +150,10 @@ public class game {
         move_powers(h);
         if (mnu.power_counter > 0 && --mnu.power_counter == 0) {
             img_curball = mnu.img_ball;
+        img_bricks = new Image[]{mnu.img_brickred, mnu.img_brickbro, mnu.img_brickyel, mnu.img_brickgre,
+            mnu.img_brickorn, mnu.img_brickbla, mnu.img_brickblu, mnu.img_brickpow};
+        img_powers = new Image[]{mnu.img_powermulti, mnu.img_powerlaser, mnu.img_powerbigball,
+            mnu.img_powersmallball, mnu.img_powerbig, mnu.img_powersmall};
             if (mslider.type != SLIDER_LASER) {
                 set_slider(SLIDER_NORMAL);
             }
@@ -236,7 +247,7 @@ public class game {
             type p = mpower[i];
             if (p.is) {
                 p.y += POWER_STEP;
-                Image img = power_image(p.type);
+                Image img = img_powers[p.type];
                 if (hits(p.x, p.y, img.getWidth(), img.getHeight(), mslider.x, mslider.y, slider_image().getWidth(), slider_image().getHeight())) {
                     p.is = false;
                     apply_power(p.type);
@@ -351,44 +362,6 @@ public class game {
         }
     }
 
-    Image power_image(int power) {
-        switch (power) {
-            case POW_MULTI:
-                return mnu.img_powermulti;
-            case POW_LASER:
-                return mnu.img_powerlaser;
-            case POW_BIGBALL:
-                return mnu.img_powerbigball;
-            case POW_SMALLBALL:
-                return mnu.img_powersmallball;
-            case POW_BIGSLIDER:
-                return mnu.img_powerbig;
-            default:
-                return mnu.img_powersmall;
-        }
-    }
-
-    Image brick_image(int colour) {
-        switch (colour) {
-            case 0:
-                return mnu.img_brickred;
-            case 1:
-                return mnu.img_brickbro;
-            case 2:
-                return mnu.img_brickyel;
-            case 3:
-                return mnu.img_brickgre;
-            case 4:
-                return mnu.img_brickorn;
-            case 5:
-                return mnu.img_brickbla;
-            case 6:
-                return mnu.img_brickblu;
-            default:
-                return mnu.img_brickpow;
-        }
-    }
-
     Image points_image(int points) {
         switch (points) {
             case 50:
@@ -405,12 +378,12 @@ public class game {
         g.drawImage(mnu.img_bg, w / 2, h / 2, Graphics.VCENTER | Graphics.HCENTER);
         for (int i = 0; i < mbrick.length; i++) {
             if (mbrick[i].is) {
-                g.drawImage(brick_image(mbrick[i].type), mbrick[i].x, mbrick[i].y, anchor);
+                g.drawImage(img_bricks[mbrick[i].type], mbrick[i].x, mbrick[i].y, anchor);
             }
         }
         for (int i = 0; i < mpower.length; i++) {
             if (mpower[i].is) {
-                g.drawImage(power_image(mpower[i].type), mpower[i].x, mpower[i].y, anchor);
+                g.drawImage(img_powers[mpower[i].type], mpower[i].x, mpower[i].y, anchor);
             }
         }
         for (int i = 0; i < mbullet.length; i++) {
