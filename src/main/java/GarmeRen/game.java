@@ -150,10 +150,6 @@ public class game {
         move_powers(h);
         if (mnu.power_counter > 0 && --mnu.power_counter == 0) {
             img_curball = mnu.img_ball;
-        img_bricks = new Image[]{mnu.img_brickred, mnu.img_brickbro, mnu.img_brickyel, mnu.img_brickgre,
-            mnu.img_brickorn, mnu.img_brickbla, mnu.img_brickblu, mnu.img_brickpow};
-        img_powers = new Image[]{mnu.img_powermulti, mnu.img_powerlaser, mnu.img_powerbigball,
-            mnu.img_powersmallball, mnu.img_powerbig, mnu.img_powersmall};
             if (mslider.type != SLIDER_LASER) {
                 set_slider(SLIDER_NORMAL);
             }
