@@ -1352,7 +1352,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
         int rrightrightmost = num % 10;
         int num_width, ind_width;
 
-        if ((num >= 1 && num < 10) && app_state != APP_GAME) {
+        if ((num >= 1 && num < 10) && app_state == APP_SETTING) {
             levelmenu_x[num - 1] = x - 20;
             levelmenu_y[num - 1] = y - 20;
             if (!is) {
@@ -1370,7 +1370,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
 
             g.drawRegion(img_fontstrip, BIG_FONT_START[num], 0, BIG_FONT_WIDTH[num], img_fontstrip.getHeight(), Sprite.TRANS_NONE, (x - (BIG_FONT_WIDTH[num] / 2)), y - (img_fontstrip.getHeight() / 2), 0);
 
-        } else if (num < 30 && app_state != APP_GAME) {
+        } else if (num < 30 && app_state == APP_SETTING) {
             if (num <= 12) {
                 levelmenu_x[num - 1] = x - 30;
                 levelmenu_y[num - 1] = y - 20;

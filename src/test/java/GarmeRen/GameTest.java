@@ -128,6 +128,12 @@ public class GameTest {
         lastBrickUnderAttack();
         waitForState(main.APP_GAME_WIN);
         assertEquals(24, canvas.curr_level);
+        // a score below 30 is drawn as digits, not as a level button
+        int[] buttons = ((int[]) field("levelmenu_x")).clone();
+        betweenFrames(() -> canvas.current_score = 20);
+        betweenFrames(() -> { });
+        betweenFrames(() -> { });
+        assertArrayEquals(buttons, (int[]) field("levelmenu_x"));
     }
 
     @Test
