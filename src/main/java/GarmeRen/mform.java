@@ -96,6 +96,8 @@ public class mform extends Canvas
 		fstrip = new mfont();
 
 		this.setFullScreenMode(true);
+		this.width = getWidth();
+		this.height = getHeight();
 
 		title = titleString;
 		this.id = focusid;
@@ -106,6 +108,7 @@ public class mform extends Canvas
 		try
 		{
 			this.up_x = (this.width / 3);
+			this.btm_bar = Image.createImage("/base.png");
 
 			this.mnu = new main(mid);
 		}
@@ -310,6 +313,7 @@ public void removeCommand(Command c)
 				counter = i;
 			}
 		}
+		this.lineStr[lineCount] += new String(strData,counter,strData.length-counter);
 		this.lineCount++;
 		checkLength(lineCount);
 		this.endLine = lineCount;
@@ -338,6 +342,7 @@ public void removeCommand(Command c)
 			{
 				this.startLine++;
 			}
+			repaint();
 		}
 		else if(getGameAction(keyCode) == Canvas.UP)
 		{
@@ -347,6 +352,7 @@ public void removeCommand(Command c)
 			{
 				this.startLine--;
 			}
+			repaint();
 		}
 		else if(keyCode == -6)
 		{
