@@ -936,8 +936,14 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                     press_right = false;
                     slider_move = 0;
                 } else if ((keyCode == Canvas.KEY_NUM5 || keyCode == 8) && (mgame.mslider.type == 4)) {
-                    mgame.mbullet[0].is = 1;
-                    mgame.mbullet[1].is = 1;
+                    if (mgame.mbullet[0].is == 0 && mgame.mbullet[1].is == 0) {
+                        mgame.mbullet[0].is = 1;
+                        mgame.mbullet[1].is = 1;
+                        mgame.mbullet[0].x = mgame.mslider.x;
+                        mgame.mbullet[1].x = mgame.mslider.x + img_mlaser.getWidth();
+                        mgame.mbullet[0].y = mgame.mslider.y;
+                        mgame.mbullet[1].y = mgame.mslider.y;
+                    }
                 }
                 break;
             }

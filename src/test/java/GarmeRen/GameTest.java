@@ -166,6 +166,14 @@ public class GameTest {
         assertTrue(canvas.current_score > score[0]);
         assertTrue(g.mbullet[0].y > 0);
         assertTrue(g.mbullet[1].y < 0);
+        // the ball lost and the slider moved: 5 launches the next ball and fires from the slider's guns
+        betweenFrames(() -> {
+            g.is_start = false;
+            g.mslider.x += 40;
+        });
+        press(main.KEY_NUM5);
+        waitFor("bullets fired by 5", () -> g.mbullet[0].is == 1);
+        assertEquals(g.mslider.x, g.mbullet[0].x);
     }
 
     @Test
