@@ -35,9 +35,9 @@ public class GarmeRen_2 extends MIDlet {
 		}else{
 			
 			
-			if(g.app_state == 4)
+			if(g.app_state == main.APP_GAME)
 			{
-				g.app_state = 4;
+				g.app_state = main.APP_GAME;
 				
 			}
 			
@@ -67,7 +67,7 @@ public class GarmeRen_2 extends MIDlet {
 	////A partir de aqui seria para parar la aplicacion
 	public void pauseMainApp()
 	{
-		if(g.app_state == 4)
+		if(g.app_state == main.APP_GAME)
 		{
 			try{
 				g.threadcheck = true;

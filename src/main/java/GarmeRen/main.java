@@ -368,7 +368,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                         press_left = false;
                         press_right = false;
                         slider_move = 0;
-                        if (mgame.mslider.type == 4) {
+                        if (mgame.mslider.type == game.SLIDER_LASER) {
                             if (mgame.mbullet[0].is == 0 && mgame.mbullet[1].is == 0) {
                                 mgame.mbullet[0].is = 1;
                                 mgame.mbullet[1].is = 1;
@@ -387,7 +387,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                         press_left = false;
                         press_right = false;
                         slider_move = 0;
-                        if (mgame.mslider.type == 4) {
+                        if (mgame.mslider.type == game.SLIDER_LASER) {
                             if (mgame.mbullet[0].is == 0 && mgame.mbullet[1].is == 0) {
                                 mgame.mbullet[0].is = 1;
                                 mgame.mbullet[1].is = 1;
@@ -935,7 +935,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                     press_left = false;
                     press_right = false;
                     slider_move = 0;
-                } else if ((keyCode == Canvas.KEY_NUM5 || keyCode == 8) && (mgame.mslider.type == 4)) {
+                } else if ((keyCode == Canvas.KEY_NUM5 || keyCode == 8) && (mgame.mslider.type == game.SLIDER_LASER)) {
                     if (mgame.mbullet[0].is == 0 && mgame.mbullet[1].is == 0) {
                         mgame.mbullet[0].is = 1;
                         mgame.mbullet[1].is = 1;
@@ -1171,7 +1171,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
 
                         }
                     }
-                    if (mgame.mslider.type == 4) {
+                    if (mgame.mslider.type == game.SLIDER_LASER) {
                         if (mgame.mbullet[0].is == 0 && mgame.mbullet[1].is == 0) {
                             mgame.mbullet[0].is = 1;
                             mgame.mbullet[1].is = 1;
