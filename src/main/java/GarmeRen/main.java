@@ -459,7 +459,6 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                 intup = 0;
                 intdown = 0;
                 rightselint = 0;
-                int kk = 0;
                 for (int i = 0; i < 12; i++) {
                     if (check_touch(x, y, levelmenu_x[i], levelmenu_y[i], img_unlock.getWidth(), img_unlock.getHeight())) {
                         System.out.println("_m_lev______________" + m_lev);
@@ -872,50 +871,35 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
     }
 
     protected void keyReleased(int keyCode) {
-        boolean querty = false;
         int gameKey = getGameAction(keyCode);
 
-        boolean keyChanged = false;
         if (((getGameAction('0')) == 0) && ((getGameAction('1')) == 0) && ((getGameAction('2')) == 0) && ((getGameAction('3')) == 0)
                 && ((getGameAction('4')) == 0) && ((getGameAction('5')) == 0) && ((getGameAction('6')) == 0) && ((getGameAction('7')) == 0)
                 && ((getGameAction('8')) == 0) && ((getGameAction('9')) == 0)) {
-            querty = true;
             if (keyCode == 106) {
                 keyCode = KEY_POUND;
-                keyChanged = true;
-            } else if (keyCode == 117 && (keyChanged != true)) {
+            } else if (keyCode == 117) {
                 keyCode = KEY_STAR;
-                keyChanged = true;
-            } else if (keyCode == 109 && (keyChanged != true)) {
+            } else if (keyCode == 109) {
                 keyCode = KEY_NUM0;
-                keyChanged = true;
-            } else if (keyCode == 114 && (keyChanged != true)) {
+            } else if (keyCode == 114) {
                 keyCode = KEY_NUM1;
-                keyChanged = true;
-            } else if (keyCode == 116 && (keyChanged != true)) {
+            } else if (keyCode == 116) {
                 keyCode = KEY_NUM2;
-                keyChanged = true;
-            } else if (keyCode == 121 && (keyChanged != true)) {
+            } else if (keyCode == 121) {
                 keyCode = KEY_NUM3;
-                keyChanged = true;
-            } else if (keyCode == 102 && (keyChanged != true)) {
+            } else if (keyCode == 102) {
                 keyCode = KEY_NUM4;
-                keyChanged = true;
-            } else if (keyCode == 103 && (keyChanged != true)) {
+            } else if (keyCode == 103) {
                 keyCode = KEY_NUM5;
-                keyChanged = true;
-            } else if (keyCode == 104 && (keyChanged != true)) {
+            } else if (keyCode == 104) {
                 keyCode = KEY_NUM6;
-                keyChanged = true;
-            } else if (keyCode == 118 && (keyChanged != true)) {
+            } else if (keyCode == 118) {
                 keyCode = KEY_NUM7;
-                keyChanged = true;
-            } else if (keyCode == 98 && (keyChanged != true)) {
+            } else if (keyCode == 98) {
                 keyCode = KEY_NUM8;
-                keyChanged = true;
-            } else if (keyCode == 110 && (keyChanged != true)) {
+            } else if (keyCode == 110) {
                 keyCode = KEY_NUM9;
-                keyChanged = true;
             }
         }
 
@@ -955,50 +939,35 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
     }
 
     protected void keyPressed(int keyCode) {
-        boolean querty = false;
         int gameKey = getGameAction(keyCode);
-        boolean keyChanged = false;
 
         if (((getGameAction('0')) == 0) && ((getGameAction('1')) == 0) && ((getGameAction('2')) == 0) && ((getGameAction('3')) == 0)
                 && ((getGameAction('4')) == 0) && ((getGameAction('5')) == 0) && ((getGameAction('6')) == 0) && ((getGameAction('7')) == 0)
                 && ((getGameAction('8')) == 0) && ((getGameAction('9')) == 0)) {
-            querty = true;
             if (keyCode == 106) {
                 keyCode = KEY_POUND;
-                keyChanged = true;
-            } else if (keyCode == 117 && (keyChanged != true)) {
+            } else if (keyCode == 117) {
                 keyCode = KEY_STAR;
-                keyChanged = true;
-            } else if (keyCode == 109 && (keyChanged != true)) {
+            } else if (keyCode == 109) {
                 keyCode = KEY_NUM0;
-                keyChanged = true;
-            } else if (keyCode == 114 && (keyChanged != true)) {
+            } else if (keyCode == 114) {
                 keyCode = KEY_NUM1;
-                keyChanged = true;
-            } else if (keyCode == 116 && (keyChanged != true)) {
+            } else if (keyCode == 116) {
                 keyCode = KEY_NUM2;
-                keyChanged = true;
-            } else if (keyCode == 121 && (keyChanged != true)) {
+            } else if (keyCode == 121) {
                 keyCode = KEY_NUM3;
-                keyChanged = true;
-            } else if (keyCode == 102 && (keyChanged != true)) {
+            } else if (keyCode == 102) {
                 keyCode = KEY_NUM4;
-                keyChanged = true;
-            } else if (keyCode == 103 && (keyChanged != true)) {
+            } else if (keyCode == 103) {
                 keyCode = KEY_NUM5;
-                keyChanged = true;
-            } else if (keyCode == 104 && (keyChanged != true)) {
+            } else if (keyCode == 104) {
                 keyCode = KEY_NUM6;
-                keyChanged = true;
-            } else if (keyCode == 118 && (keyChanged != true)) {
+            } else if (keyCode == 118) {
                 keyCode = KEY_NUM7;
-                keyChanged = true;
-            } else if (keyCode == 98 && (keyChanged != true)) {
+            } else if (keyCode == 98) {
                 keyCode = KEY_NUM8;
-                keyChanged = true;
-            } else if (keyCode == 110 && (keyChanged != true)) {
+            } else if (keyCode == 110) {
                 keyCode = KEY_NUM9;
-                keyChanged = true;
             }
         }
 
