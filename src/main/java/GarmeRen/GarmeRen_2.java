@@ -16,16 +16,13 @@ public class GarmeRen_2 extends MIDlet {
 	//This code run,when application is started and main screen start
 	public void startMainApp()
 	{
-		Timer tm = new Timer();
-		AnimateTimerTask tt = new AnimateTimerTask(this, Display.getDisplay(this));
-		tm.schedule(tt,4000,20000);
+		new Timer().schedule(new AnimateTimerTask(this, Display.getDisplay(this)),4000,20000);
 		if(!started)
 		{
 			try{
 				g = new main(this);
 				Display.getDisplay(this).setCurrent(g);
-				Thread myThread =  new Thread(g);
-				myThread.start();
+				new Thread(g).start();
 				}
 				catch(IOException ex)
 				{

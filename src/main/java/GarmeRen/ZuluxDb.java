@@ -58,8 +58,7 @@ public class ZuluxDb
 			recData = new byte[rsdb.getRecordSize(i)];
 
 			int len = rsdb.getRecord(i, recData, 0);
-			int highscore = Integer.parseInt(new String(recData,0,len));
-			score1=highscore;
+			score1=Integer.parseInt(new String(recData,0,len));
 			}
 		}
 		catch (Exception e) 
@@ -101,8 +100,7 @@ public class ZuluxDb
 						recData = new byte[rsLEVEL.getRecordSize(i)];
 
 					int len = rsLEVEL.getRecord(i, recData, 0);
-					int highscore = Integer.parseInt(new String(recData,0,len));
-					score1=highscore;
+					score1=Integer.parseInt(new String(recData,0,len));
 				}
 			}
 			catch (Exception e) 
@@ -155,8 +153,7 @@ public class ZuluxDb
 						recData = new byte[rsScore.getRecordSize(i)];
 
 					int len = rsScore.getRecord(i, recData, 0);
-					int highscore = Integer.parseInt(new String(recData,0,len));
-					score1=highscore;
+					score1=Integer.parseInt(new String(recData,0,len));
 				}
 			}
 			catch (Exception e) 

@@ -217,8 +217,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
         }
         fstrip = new mfont();
         dis = Display.getDisplay(mid);
-        Canvas canvas = new MainClosure(this);
-        canvas.hasPointerEvents();
+        new MainClosure(this).hasPointerEvents();
 
     }
 
@@ -815,8 +814,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                     configHashTable.put("staticAdPosition", "0");
                     configHashTable.put("staticAdTemplate", "staticAd_end.txt");
                     configHashTable.put("showAds", "true");
-                    final VservManager vservManager = new VservManager(mid, configHashTable);
-                    vservManager.showAtEnd();
+                    new VservManager(mid, configHashTable).showAtEnd();
 
 
 
@@ -1027,8 +1025,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                             configHashTable.put("staticAdPosition", "0");
                             configHashTable.put("staticAdTemplate", "staticAd_end.txt");
                             configHashTable.put("showAds", "true");
-                            final VservManager vservManager = new VservManager(mid, configHashTable);
-                            vservManager.showAtEnd();
+                            new VservManager(mid, configHashTable).showAtEnd();
 
                             break;
                         case 7:
