@@ -67,7 +67,7 @@ public class GarmeRen_2 extends MIDlet {
 		if(g.app_state == main.APP_GAME)
 		{
 			try{
-				g.threadcheck = true;
+				g.paused = true;
 				g.soundplay[0].stop();
 				g.soundplay[1].stop();
 				g.soundplay[2].stop();

@@ -40,7 +40,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
     public static final int APP_SETTING_MENU = 10;
     public static final int APP_HELP = 11;
     public static final int APP_ABOUTUS = 12;
-    public boolean threadcheck = false;
+    public boolean paused = false;
     static final int[] BIG_FONT_START = {
         0, 22, 44, 66, 88,
         110, 132, 154, 176, 198
@@ -361,7 +361,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                 break;
             case APP_GAME: {
 
-                if (!threadcheck) {
+                if (!paused) {
                     mgame.rightselint2 = 0;
                     if (check_touch(x, y, 0, 0, getWidth() / 2, getHeight())) {
                         press_left = false;
@@ -408,8 +408,8 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                         sel_node = 0;
                     }
                     if (check_touch(x, y, 0, getHeight() - img_pau.getHeight() - img_base.getHeight(), img_pau.getWidth(), img_pau.getHeight())) {
-                        if (!threadcheck) {
-                            threadcheck = true;
+                        if (!paused) {
+                            paused = true;
                         }
                     }
                 } else {
@@ -417,12 +417,12 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                     menuint = 0;
 
                     if (check_touch(x, y, getWidth() / 4 - img_sen.getWidth() / 2, getHeight() / 2 - img_sen.getHeight() / 2, img_sen.getWidth(), img_sen.getHeight())) {
-                        this.threadcheck = false;
+                        this.paused = false;
                         this.resumeint = 0;
                         repaint();
 
                     } else if (check_touch(x, y, getWidth() * 3 / 4 - img_key.getWidth() / 2, getHeight() / 2 - img_key.getHeight() / 2, img_key.getWidth(), img_key.getHeight())) {
-                        this.threadcheck = false;
+                        this.paused = false;
                         repaint();
 
                         mgame.rightselint2 = 0;
@@ -626,7 +626,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                 repaint();
                 break;
             case APP_GAME: {
-                if (!threadcheck) {
+                if (!paused) {
                     if (!mgame.is_start) {
                         mgame.is_start = true;
                     }
@@ -751,7 +751,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
     }
 
     public void public_late() throws InterruptedException {
-        if (!threadcheck) {
+        if (!paused) {
             repaint();
             Thread.sleep(1000);
 
@@ -1124,16 +1124,16 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                         }
                     }
                     if (keyCode == -7 || gameKey == -7) {
-                        threadcheck = false;
+                        paused = false;
                         app_state = APP_MENU;
                         sel_node = 0;
                     }
                     // -6: soft key toggles pause
                     if ((keyCode == -6)) {
-                        if (!threadcheck) {
-                            threadcheck = true;
+                        if (!paused) {
+                            paused = true;
                         } else {
-                            threadcheck = false;
+                            paused = false;
 
                         }
                     }
@@ -1576,7 +1576,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                 form.paint(g);
                 break;
             case APP_GAME:
-                if (!threadcheck) {
+                if (!paused) {
                     mgame.paint(g);
                     g.drawImage(img_pau, 0, (getHeight() - img_pau.getHeight() - img_base.getHeight()), intup);
                 } else {
@@ -1919,7 +1919,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
     public void run() {
         while (true) {
             try {
-                if (!threadcheck) {
+                if (!paused) {
                     Thread.sleep(0);
                     repaint();
                 } else {

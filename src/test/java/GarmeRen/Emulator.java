@@ -108,7 +108,7 @@ final class Emulator {
     /** Leaves whatever screen is up for the main menu, as a new test's start. */
     static void toMenu() throws InterruptedException {
         betweenFrames(() -> {
-            canvas.threadcheck = false;
+            canvas.paused = false;
             canvas.app_anicount = 0;
             canvas.sel_node = 0;
             canvas.app_state = main.APP_MENU;

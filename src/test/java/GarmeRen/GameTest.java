@@ -213,19 +213,19 @@ public class GameTest {
         tap(270, 300);
         waitFor("the ball launched", () -> g.is_start);
         tap(20, 580);
-        waitFor("paused by the pause button", () -> canvas.threadcheck);
+        waitFor("paused by the pause button", () -> canvas.paused);
         int y = g.mball[0].y;
         tap(90, 320);
-        waitFor("play going on", () -> !canvas.threadcheck && g.mball[0].y != y);
+        waitFor("play going on", () -> !canvas.paused && g.mball[0].y != y);
         press(SOFT_LEFT);
-        waitFor("paused by the soft key", () -> canvas.threadcheck);
+        waitFor("paused by the soft key", () -> canvas.paused);
         press(SOFT_LEFT);
-        waitFor("resumed by the soft key", () -> !canvas.threadcheck);
+        waitFor("resumed by the soft key", () -> !canvas.paused);
         MIDletBridge.getMIDletAccess(midlet).pauseApp();
-        waitFor("paused by the phone", () -> canvas.threadcheck);
+        waitFor("paused by the phone", () -> canvas.paused);
         tap(270, 320);
         waitForState(main.APP_MENU);
-        assertFalse(canvas.threadcheck);
+        assertFalse(canvas.paused);
     }
 
     @Test
@@ -238,9 +238,9 @@ public class GameTest {
         press(KEY_FIRE);
         waitFor("the ball launched", () -> g.is_start);
         press(SOFT_LEFT);
-        waitFor("paused", () -> canvas.threadcheck);
+        waitFor("paused", () -> canvas.paused);
         press(SOFT_RIGHT);
         waitForState(main.APP_MENU);
-        assertFalse(canvas.threadcheck);
+        assertFalse(canvas.paused);
     }
 }
