@@ -191,7 +191,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
     Display dis;
     mfont fstrip;
     public int app_anicount = 0;
-    public int my_value = 0;
+    public int next_state = 0;
     int sel_node_game = 0;
     ZuluxDb db;
 
@@ -514,7 +514,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                         getHeight() - 2 * img_mainmenu.getHeight(), img_mainmenu.getWidth(), img_mainmenu.getHeight())) {
                     sel_node = 1;
                     menuselint = 0;
-                    my_value = APP_MENU;
+                    next_state = APP_MENU;
                     app_anicount = 3;
                 } else if (check_touch(x, y, getWidth() - img_right.getWidth(), getHeight() - img_right.getHeight(), img_right.getWidth(), img_right.getHeight())) {
                     rightselint = 0;
@@ -530,7 +530,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                         / 4 - img_tryagain.getWidth() / 2,
                         getHeight() / 2, img_tryagain.getWidth(), img_tryagain.getHeight())) {
                     sel_node_game = 0;
-                    my_value = APP_SETTING;
+                    next_state = APP_SETTING;
                     app_anicount = 3;
 
                 } else if (check_touch(x, y, getWidth()
@@ -538,7 +538,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                         getHeight() / 2, img_tryagain.getWidth(), img_tryagain.getHeight())) {
                     sel_node_game = 0;
 
-                    my_value = APP_MENU;
+                    next_state = APP_MENU;
                     app_anicount = 3;
                 }
                 break;
@@ -560,7 +560,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                         * 3 / 4 - img_mainmenu.getWidth() / 2,
                         getHeight() * 2 / 3, img_mainmenu.getWidth(), img_mainmenu.getHeight())) {
                     sel_node_game = 0;
-                    my_value = APP_MENU;
+                    next_state = APP_MENU;
                     app_anicount = 3;
                     sel_node = 1;
                 }
@@ -572,7 +572,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                         getHeight() - 2 * img_mainmenu.getHeight(), img_mainmenu.getWidth(), img_mainmenu.getHeight())) {
                     sel_node = 1;
                     menuselint = 0;
-                    my_value = APP_MENU;
+                    next_state = APP_MENU;
                     app_anicount = 3;
                 }
                 break;
@@ -583,7 +583,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                 if (check_touch(x, y, getWidth() / 4 - img_sen.getWidth() / 2, getHeight() / 2 - img_sen.getHeight() / 2, img_sen.getWidth(), img_sen.getHeight())) {
                     sel_node = 0;
                     play_by_sensor = true;
-                    my_value = APP_MENU;
+                    next_state = APP_MENU;
                     app_anicount = 3;
 
 
@@ -591,7 +591,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                     play_by_sensor = false;
                     sel_node = 0;
 
-                    my_value = APP_MENU;
+                    next_state = APP_MENU;
                     app_anicount = 3;
 
                 } else if (check_touch(x, y, getWidth() - img_right.getWidth(), getHeight() - img_right.getHeight(), img_right.getWidth(), img_right.getHeight())) {
@@ -776,7 +776,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                 if (check_touch(x, y, img_setting_sel.getWidth() + 20, getHeight() - img_setting_sel.getHeight() * 2 + 6, img_setting_sel.getWidth(), img_setting_sel.getHeight())) {
                     sel_node = 0;
 
-                    my_value = APP_SETTING_MENU;
+                    next_state = APP_SETTING_MENU;
                     app_anicount = 3;
 
                 } else if (check_touch(x, y, img_sound.getWidth() * 2, getHeight() - img_sound.getHeight() - img_sound.getHeight() / 2 + 15, img_sound.getWidth(), img_sound.getHeight())) {
@@ -798,7 +798,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                     sel_node = 0;
 
                     game_score = db.READ_Score();
-                    my_value = APP_SCORE;
+                    next_state = APP_SCORE;
                     app_anicount = 3;
 
 
@@ -1655,7 +1655,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                 if (app_anicount > 1) {
                     app_anicount--;
                 } else if (app_anicount == 1) {
-                    app_state = my_value;
+                    app_state = next_state;
                     app_anicount = 0;
                     sel_node = 0;
                 }
