@@ -354,7 +354,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                 break;
             case APP_MENU:
                 try {
-                    handle_menu2(x, y);
+                    handle_menu_release(x, y);
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
@@ -617,7 +617,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                 break;
             case APP_MENU:
                 try {
-                    handle_menu(x, y);
+                    handle_menu_press(x, y);
                 } catch (IOException ex) {
                 }
                 break;
@@ -758,7 +758,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
         }
     }
 
-    public void handle_menu2(final int x, final int y) throws IOException {
+    public void handle_menu_release(final int x, final int y) throws IOException {
         switch (app_state) {
             case APP_SPLASH:
                 break;
@@ -826,7 +826,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
 
     }
 
-    public void handle_menu(final int x, final int y) throws IOException {
+    public void handle_menu_press(final int x, final int y) throws IOException {
         switch (app_state) {
             case APP_SPLASH:
                 break;
