@@ -1315,25 +1315,25 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
         return splittedList;
     }
 
-    public void draw_text(Graphics g, int num, int x, int y, boolean is) {
-        boolean mis = false;
-        int leftmost = num % 100000 / 10000;
-        int index = num % 10000 / 1000;
-        int rrightmost = num % 100 / 10;
-        int rightmost = num % 1000 / 100;
-        int rrightrightmost = num % 10;
+    public void draw_text(Graphics g, int num, int x, int y, boolean locked) {
+        boolean drawing = false;
+        int ten_thousands = num % 100000 / 10000;
+        int thousands = num % 10000 / 1000;
+        int tens = num % 100 / 10;
+        int hundreds = num % 1000 / 100;
+        int units = num % 10;
         int num_width, ind_width;
 
         if ((num >= 1 && num < 10) && app_state == APP_SETTING) {
             levelmenu_x[num - 1] = x - 20;
             levelmenu_y[num - 1] = y - 20;
-            if (!is) {
+            if (!locked) {
                 g.drawImage(img_unlock, x - 20, y - 20, 0);
             } else {
                 g.drawImage(img_lock, x - 20, y - 20, 0);
             }
             if (sel_node + 1 == num) {
-                if (!is) {
+                if (!locked) {
                     g.drawImage(img_unlocksel, x - 20, y - 20, 0);
                 } else {
                     g.drawImage(img_locksel, x - 20, y - 20, 0);
@@ -1350,12 +1350,12 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                 levelmenu_x[num - 1 - 12] = x - 30;
                 levelmenu_y[num - 1 - 12] = y - 20;
             }
-            if (!is) {
+            if (!locked) {
                 g.drawImage(img_unlock, x - 20, y - 20, 0);
             } else {
                 g.drawImage(img_lock, x - 20, y - 20, 0);
             }
-            if (sel_node + 1 == num && !is) {
+            if (sel_node + 1 == num && !locked) {
                 g.drawImage(img_unlocksel, x - 20, y - 20, 0);
             }
             switch (num) {
@@ -1488,69 +1488,69 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
             for (int i = 0; i < 5; i++) {
                 switch (i) {
                     case 0:
-                        if (leftmost != 0 && !mis) {
-                            mis = true;
+                        if (ten_thousands != 0 && !drawing) {
+                            drawing = true;
                         }
 
-                        if (mis) {
-                            g.drawRegion(img_fontstrip, BIG_FONT_START[leftmost], 0, BIG_FONT_WIDTH[leftmost], img_fontstrip.getHeight(), Sprite.TRANS_NONE, x, y - img_fontstrip.getHeight() / 2, 0);
+                        if (drawing) {
+                            g.drawRegion(img_fontstrip, BIG_FONT_START[ten_thousands], 0, BIG_FONT_WIDTH[ten_thousands], img_fontstrip.getHeight(), Sprite.TRANS_NONE, x, y - img_fontstrip.getHeight() / 2, 0);
                         }
                         break;
                     case 1:
-                        if (mis) {
-                            g.drawRegion(img_fontstrip, BIG_FONT_START[index], 0, BIG_FONT_WIDTH[index], img_fontstrip.getHeight(), Sprite.TRANS_NONE, x + BIG_FONT_WIDTH[leftmost], y - img_fontstrip.getHeight() / 2, 0);
-                        } else if (index != 0) {
-                            if (!mis) {
-                                mis = true;
+                        if (drawing) {
+                            g.drawRegion(img_fontstrip, BIG_FONT_START[thousands], 0, BIG_FONT_WIDTH[thousands], img_fontstrip.getHeight(), Sprite.TRANS_NONE, x + BIG_FONT_WIDTH[ten_thousands], y - img_fontstrip.getHeight() / 2, 0);
+                        } else if (thousands != 0) {
+                            if (!drawing) {
+                                drawing = true;
                             }
-                            g.drawRegion(img_fontstrip, BIG_FONT_START[index], 0, BIG_FONT_WIDTH[index], img_fontstrip.getHeight(), Sprite.TRANS_NONE, x + BIG_FONT_WIDTH[leftmost], y - img_fontstrip.getHeight() / 2, 0);
+                            g.drawRegion(img_fontstrip, BIG_FONT_START[thousands], 0, BIG_FONT_WIDTH[thousands], img_fontstrip.getHeight(), Sprite.TRANS_NONE, x + BIG_FONT_WIDTH[ten_thousands], y - img_fontstrip.getHeight() / 2, 0);
                         }
                         break;
                     case 2:
-                        if (mis) {
-                            g.drawRegion(img_fontstrip, BIG_FONT_START[rightmost], 0,
-                                    BIG_FONT_WIDTH[rightmost], img_fontstrip.getHeight(), Sprite.TRANS_NONE,
-                                    x + BIG_FONT_WIDTH[leftmost] + BIG_FONT_WIDTH[index],
+                        if (drawing) {
+                            g.drawRegion(img_fontstrip, BIG_FONT_START[hundreds], 0,
+                                    BIG_FONT_WIDTH[hundreds], img_fontstrip.getHeight(), Sprite.TRANS_NONE,
+                                    x + BIG_FONT_WIDTH[ten_thousands] + BIG_FONT_WIDTH[thousands],
                                     y - img_fontstrip.getHeight() / 2, 0);
-                        } else if (rightmost != 0) {
-                            if (!mis) {
-                                mis = true;
+                        } else if (hundreds != 0) {
+                            if (!drawing) {
+                                drawing = true;
                             }
-                            g.drawRegion(img_fontstrip, BIG_FONT_START[rightmost], 0,
-                                    BIG_FONT_WIDTH[rightmost], img_fontstrip.getHeight(), Sprite.TRANS_NONE,
-                                    x + BIG_FONT_WIDTH[leftmost] + BIG_FONT_WIDTH[index],
+                            g.drawRegion(img_fontstrip, BIG_FONT_START[hundreds], 0,
+                                    BIG_FONT_WIDTH[hundreds], img_fontstrip.getHeight(), Sprite.TRANS_NONE,
+                                    x + BIG_FONT_WIDTH[ten_thousands] + BIG_FONT_WIDTH[thousands],
                                     y - img_fontstrip.getHeight() / 2, 0);
                         }
                         break;
                     case 3:
-                        if (mis) {
-                            g.drawRegion(img_fontstrip, BIG_FONT_START[rrightmost], 0,
-                                    BIG_FONT_WIDTH[rrightmost], img_fontstrip.getHeight(), Sprite.TRANS_NONE,
-                                    x + BIG_FONT_WIDTH[leftmost] + BIG_FONT_WIDTH[index] + BIG_FONT_WIDTH[rightmost],
+                        if (drawing) {
+                            g.drawRegion(img_fontstrip, BIG_FONT_START[tens], 0,
+                                    BIG_FONT_WIDTH[tens], img_fontstrip.getHeight(), Sprite.TRANS_NONE,
+                                    x + BIG_FONT_WIDTH[ten_thousands] + BIG_FONT_WIDTH[thousands] + BIG_FONT_WIDTH[hundreds],
                                     y - img_fontstrip.getHeight() / 2, 0);
-                        } else if (rrightmost != 0) {
-                            if (!mis) {
-                                mis = true;
+                        } else if (tens != 0) {
+                            if (!drawing) {
+                                drawing = true;
                             }
-                            g.drawRegion(img_fontstrip, BIG_FONT_START[rrightmost], 0,
-                                    BIG_FONT_WIDTH[rrightmost], img_fontstrip.getHeight(), Sprite.TRANS_NONE,
-                                    x + BIG_FONT_WIDTH[leftmost] + BIG_FONT_WIDTH[index] + BIG_FONT_WIDTH[rightmost],
+                            g.drawRegion(img_fontstrip, BIG_FONT_START[tens], 0,
+                                    BIG_FONT_WIDTH[tens], img_fontstrip.getHeight(), Sprite.TRANS_NONE,
+                                    x + BIG_FONT_WIDTH[ten_thousands] + BIG_FONT_WIDTH[thousands] + BIG_FONT_WIDTH[hundreds],
                                     y - img_fontstrip.getHeight() / 2, 0);
                         }
                         break;
                     case 4:
-                        if (mis) {
-                            g.drawRegion(img_fontstrip, BIG_FONT_START[rrightrightmost], 0,
-                                    BIG_FONT_WIDTH[rrightrightmost], img_fontstrip.getHeight(), Sprite.TRANS_NONE,
-                                    x + BIG_FONT_WIDTH[leftmost] + BIG_FONT_WIDTH[index] + BIG_FONT_WIDTH[rightmost] + BIG_FONT_WIDTH[rrightmost],
+                        if (drawing) {
+                            g.drawRegion(img_fontstrip, BIG_FONT_START[units], 0,
+                                    BIG_FONT_WIDTH[units], img_fontstrip.getHeight(), Sprite.TRANS_NONE,
+                                    x + BIG_FONT_WIDTH[ten_thousands] + BIG_FONT_WIDTH[thousands] + BIG_FONT_WIDTH[hundreds] + BIG_FONT_WIDTH[tens],
                                     y - img_fontstrip.getHeight() / 2, 0);
-                        } else if (rrightrightmost != 0) {
-                            if (!mis) {
-                                mis = true;
+                        } else if (units != 0) {
+                            if (!drawing) {
+                                drawing = true;
                             }
-                            g.drawRegion(img_fontstrip, BIG_FONT_START[rrightrightmost], 0,
-                                    BIG_FONT_WIDTH[rrightrightmost], img_fontstrip.getHeight(), Sprite.TRANS_NONE,
-                                    x + BIG_FONT_WIDTH[leftmost] + BIG_FONT_WIDTH[index] + BIG_FONT_WIDTH[rightmost] + BIG_FONT_WIDTH[rrightmost],
+                            g.drawRegion(img_fontstrip, BIG_FONT_START[units], 0,
+                                    BIG_FONT_WIDTH[units], img_fontstrip.getHeight(), Sprite.TRANS_NONE,
+                                    x + BIG_FONT_WIDTH[ten_thousands] + BIG_FONT_WIDTH[thousands] + BIG_FONT_WIDTH[hundreds] + BIG_FONT_WIDTH[tens],
                                     y - img_fontstrip.getHeight() / 2, 0);
                         }
                         break;
@@ -1769,30 +1769,30 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
         g.drawImage(img_levelset, (getWidth() - img_levelset.getWidth()) / 2, ((img_levelset.getHeight()) ) / 2, Graphics.TOP | Graphics.LEFT);
         for (int i = level_start_line; i < (level_start_line + 2); i++) {
             for (int j = 0; j < 6; j++) {
-                boolean is;
+                boolean locked;
                 if (i * 6 + j + 1 <= m_lev) {
-                    is = false;
+                    locked = false;
                 } else {
-                    is = true;
+                    locked = true;
                 }
                 if (level_start_line < 2) {
                     switch (i) {
                         case 0:
-                            draw_text(g, j + 1 + i * 6, ((getWidth() / 7) * (j + 1)), getHeight() / 2 - 20, is);
+                            draw_text(g, j + 1 + i * 6, ((getWidth() / 7) * (j + 1)), getHeight() / 2 - 20, locked);
                             break;
                         case 1:
-                            draw_text(g, j + 1 + i * 6, ((getWidth() / 7) * (j + 1)), (getHeight() * 3 / 4 - 20), is);
+                            draw_text(g, j + 1 + i * 6, ((getWidth() / 7) * (j + 1)), (getHeight() * 3 / 4 - 20), locked);
                             break;
 
                     }
                 } else {
                     switch (i) {
                         case 2:
-                            draw_text(g, j + 1 + i * 6, ((getWidth() / 7) * (j + 1)), getHeight() / 2 - 20, is);
+                            draw_text(g, j + 1 + i * 6, ((getWidth() / 7) * (j + 1)), getHeight() / 2 - 20, locked);
                             break;
 
                         case 3:
-                            draw_text(g, j + 1 + i * 6, ((getWidth() / 7) * (j + 1)), (getHeight() * 3 / 4 - 20), is);
+                            draw_text(g, j + 1 + i * 6, ((getWidth() / 7) * (j + 1)), (getHeight() * 3 / 4 - 20), locked);
                             break;
                     }
                 }
