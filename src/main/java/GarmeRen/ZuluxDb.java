@@ -108,7 +108,7 @@ public class ZuluxDb
 			}
 			return score1;
 		}
-		public void Updat_Level(String str)
+		public void Update_Level(String str)
 		{
 			byte []data=str.getBytes();
 			try
@@ -161,7 +161,7 @@ public class ZuluxDb
 			}
 			return score1;
 		}
-		public void Updat_Score(String str)
+		public void Update_Score(String str)
 		{
 			byte []data=str.getBytes();
 			try

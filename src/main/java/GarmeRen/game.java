@@ -431,7 +431,7 @@ public class game {
                 mnu.curr_level++;
                 if (mnu.curr_level > mnu.m_lev) {
                     mnu.m_lev = mnu.curr_level;
-                    mnu.db.Updat_Level("" + mnu.m_lev);
+                    mnu.db.Update_Level("" + mnu.m_lev);
                 }
                 mnu.sel_node_game = 1;
                 mnu.app_state = main.APP_LEVELCOM;
@@ -458,7 +458,7 @@ public class game {
     void save_score() {
         if (mnu.current_score > mnu.top_score) {
             mnu.top_score = mnu.current_score;
-            mnu.db.Updat_Score("" + mnu.top_score);
+            mnu.db.Update_Score("" + mnu.top_score);
         }
     }
 }

@@ -20,8 +20,8 @@ public class ExitTest {
     public void exitEndsTheMidletAndARestartKeepsProgress() throws Exception {
         start();
         betweenFrames(() -> {
-            canvas.db.Updat_Level("5");
-            canvas.db.Updat_Score("900");
+            canvas.db.Update_Level("5");
+            canvas.db.Update_Score("900");
         });
         tap(285, 570);
         waitFor("the MIDlet to end", () -> MIDletBridge.getCurrentMIDlet() != midlet);

@@ -62,7 +62,7 @@ public class MenuTest {
 
     @Test
     public void highScoreScreenShowsTheStoredScore() throws Exception {
-        betweenFrames(() -> canvas.db.Updat_Score("1250"));
+        betweenFrames(() -> canvas.db.Update_Score("1250"));
         tap(245, 620);
         waitForState(main.APP_SCORE);
         assertEquals(1250, canvas.game_score);
