@@ -856,9 +856,9 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
         }
     }
 
-    public boolean check_touch(int x, int y, int i, int j, int k, int l) {
-        if (x > i && x < i + k) {
-            if (y > j && y < j + l) {
+    public boolean check_touch(int x, int y, int left, int top, int width, int height) {
+        if (x > left && x < left + width) {
+            if (y > top && y < top + height) {
                 return true;
             }
             return false;
