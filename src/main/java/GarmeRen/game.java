@@ -311,7 +311,7 @@ public class game {
                     (k.m + k.n + mnu.curr_level) % 6);
         }
         try {
-            mnu.mp3play(0);
+            mnu.play_sound(0);
         } catch (Exception e) {
         }
     }

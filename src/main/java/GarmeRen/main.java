@@ -376,7 +376,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                                 mgame.mbullet[0].y = mgame.mslider.y;
                                 mgame.mbullet[1].y = mgame.mslider.y;
                                 try {
-                                    mp3play(2);
+                                    play_sound(2);
                                 } catch (Exception e) {
                                 }
 
@@ -395,7 +395,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
                                 mgame.mbullet[0].y = mgame.mslider.y;
                                 mgame.mbullet[1].y = mgame.mslider.y;
                                 try {
-                                    mp3play(2);
+                                    play_sound(2);
                                 } catch (Exception e) {
                                 }
                             }
@@ -1936,7 +1936,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
     public Player[] soundplay;
     private int sound;
 
-    public void mp3play(int i) throws MediaException {
+    public void play_sound(int i) throws MediaException {
         if (sound == 0) {
             soundplay[i].start();
         }
