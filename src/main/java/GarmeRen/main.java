@@ -1578,7 +1578,7 @@ public final class main extends Canvas implements Runnable, CommandListener, Dat
             case APP_GAME:
                 if (!paused) {
                     mgame.paint(g);
-                    g.drawImage(img_pau, 0, (getHeight() - img_pau.getHeight() - img_base.getHeight()), intup);
+                    g.drawImage(img_pau, 0, (getHeight() - img_pau.getHeight() - img_base.getHeight()), 0);
                 } else {
 
                     g.drawImage(img_bg, getWidth() / 2, getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
