@@ -75,7 +75,8 @@ public class GarmeRen_2 extends MIDlet {
 				catch(Exception e){}
 		}
 	}
-	public void destroyApp(boolean b){}		public void pauseApp()
+	public void destroyApp(boolean b){}
+	public void pauseApp()
 		{
 			
 			if(VservManager.startMainApp==true)
@@ -83,7 +84,8 @@ public class GarmeRen_2 extends MIDlet {
 		}
 
 	public void constructorMainApp()
-	{}	protected void startApp()
+	{}
+	protected void startApp()
 		{
 			
 				{
